@@ -1,0 +1,11 @@
+// FML stand-in.
+package cpw.mods.fml.common;
+
+public @interface Mod
+{
+  String modid();
+
+  @interface EventHandler
+  {
+  }
+}

@@ -1,0 +1,7 @@
+// FML stand-in.
+package cpw.mods.fml.common.eventhandler;
+
+public enum EventPriority
+{
+  NORMAL, LOWEST
+}
