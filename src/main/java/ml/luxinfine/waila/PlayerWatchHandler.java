@@ -2,6 +2,8 @@ package ml.luxinfine.waila;
 
 import cpw.mods.fml.common.eventhandler.EventPriority;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+import cpw.mods.fml.common.gameevent.PlayerEvent.PlayerChangedDimensionEvent;
+import cpw.mods.fml.common.gameevent.PlayerEvent.PlayerLoggedOutEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
 import java.util.ArrayList;
@@ -101,7 +103,7 @@ public class PlayerWatchHandler
   }
 
   @SubscribeEvent(priority = EventPriority.LOWEST)
-  public void onWorldChange(cpw.mods.fml.common.gameevent.PlayerEvent.PlayerChangedDimensionEvent event)
+  public void onWorldChange(PlayerChangedDimensionEvent event)
   {
     if(event.fromDim != event.toDim)
     {
@@ -205,7 +207,7 @@ public class PlayerWatchHandler
   }
 
   @SubscribeEvent
-  public void onLeave(cpw.mods.fml.common.gameevent.PlayerEvent.PlayerLoggedOutEvent event)
+  public void onLeave(PlayerLoggedOutEvent event)
   {
     this.syncCache.remove(event.player.getPersistentID());
   }
